@@ -7,6 +7,7 @@ import static com.bafenyi.zh.bafenyilib.util.Enum.ShowUpdateType.ShowUpdateTypeN
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -254,6 +255,7 @@ public class MainActivity extends BaseActivity {
         // Kept in the field so onDialogResult can close it. The local variable shadows the field
         // until this line.
         this.dialog = dialog;
+        preferences.n("bfy_current_date", BFYAdUtil.getCurrentTime());
         dialog.t();
     }
 
@@ -403,6 +405,22 @@ public class MainActivity extends BaseActivity {
             l_2.b().p("isRefusePermission", true);
         });
         dialog.t();
+    }
+
+    /**
+     * Whether the system settings may be written; if not, the permission dialog shows, or a toast
+     * once it has been refused, as the home tab's one-tap saving does.
+     */
+    public boolean checkWriteSettings() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(this)) {
+            return true;
+        }
+        if (l_2.b().a("isRefusePermission", false)) {
+            r.n(R.string.toast_open_permission);
+        } else {
+            showPermissionDialog();
+        }
+        return false;
     }
 
     public void selectMainTab() {

@@ -320,6 +320,7 @@ public class PowerSaveActivity extends BaseActivity {
         // panel. powerMode gets the same value 3 as on normal completion.
         if (progressView.getPercent() < 99) {
             // 如果调节未完成，进行处理
+            stopped = true;
             applyBrightnessSettings(); // 调节屏幕亮度
             setScreenTimeout(); // 息屏时间
             disableAutoRotate(); // 锁定屏幕方向

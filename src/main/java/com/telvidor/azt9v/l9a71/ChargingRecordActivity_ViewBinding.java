@@ -1,0 +1,49 @@
+package com.telvidor.azt9v.l9a71;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the title and wires the back icon to onClick.
+ */
+public class ChargingRecordActivity_ViewBinding implements Unbinder {
+    public ChargingRecordActivity target;
+
+    public View viewPageBack;
+
+    @UiThread
+    public ChargingRecordActivity_ViewBinding(final ChargingRecordActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.tvPageTitle = Utils.findRequiredViewAsType(source, R.id.tvPageTitle, "field 'tvPageTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ivPageBack, "method 'onClick'");
+        viewPageBack = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick();
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ChargingRecordActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvPageTitle = null;
+
+        viewPageBack.setOnClickListener(null);
+        viewPageBack = null;
+    }
+}
