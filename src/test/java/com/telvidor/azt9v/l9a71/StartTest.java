@@ -3,15 +3,10 @@ package com.telvidor.azt9v.l9a71;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.BatteryManager;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.telvidor.azt9v.l9a71.app.MyApplication;
 
@@ -19,30 +14,23 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Starts the app as Android does, MyApplication then MainActivity, and writes the screen to target/screen.png. */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartTest {
+public class StartTest extends AppTest {
     @Test
     public void opensTheHomeTabWithItsThreeTabs() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
-        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_LEVEL, 60).putExtra(BatteryManager.EXTRA_SCALE, 100)
-                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        battery(60, 100, BatteryManager.BATTERY_STATUS_DISCHARGING, 0);
+        MainActivity activity = startMain();
 
         assertEquals(0, activity.viewPager.getCurrentItem());
         assertEquals("Home", activity.tvMainTab.getText().toString());
         assertEquals("Modes", activity.tvModeTab.getText().toString());
         assertEquals("Settings", activity.tvSettingTab.getText().toString());
         assertEquals("Battery Saver", activity.mainFragment.tvPageTitle.getText().toString());
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("60", activity.mainFragment.tvBatteryPercent.getText().toString());
         assertTrue(activity.mainFragment.tvUseTime.getText().toString().startsWith("Usable for"));
 
