@@ -54,10 +54,13 @@ public abstract class AppTest {
     }
 
     @After
-    public void closeActivities() {
+    public void closeActivities() throws InterruptedException {
         for (ActivityController<?> controller : controllers) {
             controller.close();
         }
+        // PowerSaveActivity's progress thread stops with the page; its last post must land in
+        // this test's looper, not the next one's.
+        Thread.sleep(100);
     }
 
     public <T extends Activity> T start(Class<T> type, Intent intent) {

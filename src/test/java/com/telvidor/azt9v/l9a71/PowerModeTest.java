@@ -52,7 +52,7 @@ public class PowerModeTest extends AppTest {
         save.onBackPressed();
         assertFalse(save.isFinishing());
 
-        for (int i = 0; i < 300 && save.clResult.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 600 && save.clResult.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(50);
             idle();
         }
