@@ -21,13 +21,15 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.bafenyi.zh.bafenyilib.BFYMethod;
+import com.bafenyi.zh.bafenyilib.config.BFYConfig;
 import com.bafenyi.zh.bafenyipaylib.PayUtil;
 import com.blankj.utilcode.util.RomUtils;
 import com.telvidor.azt9v.l9a71.fragment.BatteryTipsFragment;
 import com.telvidor.azt9v.l9a71.fragment.MainFragment;
 
-import org.junit.Test;
 import power.saver.app.core.adapter.FragmentAdapter;
+
+import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
@@ -198,7 +200,7 @@ public class HomeTabTest extends AppTest {
     @Test
     public void paymentHidesTheProEntriesAndTheBanner() {
         BFYMethod.showAdState = true;
-        BFYConfig_popAdOff();
+        BFYConfig.otherParams.put("popAd", "off");
         MainFragment home = home();
         assertEquals(View.VISIBLE, home.ivBrush.getVisibility());
         click(home.tvEarlyAccess);
@@ -215,9 +217,5 @@ public class HomeTabTest extends AppTest {
         MainFragment home = home();
         assertEquals(View.GONE, home.ivBrush.getVisibility());
         assertEquals(View.GONE, home.tvEarlyAccess.getVisibility());
-    }
-
-    public static void BFYConfig_popAdOff() {
-        com.bafenyi.zh.bafenyilib.config.BFYConfig.otherParams.put("popAd", "off");
     }
 }
