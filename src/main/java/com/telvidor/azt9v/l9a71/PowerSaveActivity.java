@@ -86,12 +86,13 @@ public class PowerSaveActivity extends BaseActivity {
         }
     }
 
-    public boolean stopped = false;
+    public volatile boolean stopped = false;
 
     public long startTime;
 
     /**
-     * The progress thread checks this after every step and leaves its loop once it is true.
+     * The progress thread checks this after every step and leaves its loop once it is true; a
+     * step it has already posted then does nothing.
      */
     public boolean isStopped() {
         return stopped;
@@ -239,6 +240,7 @@ public class PowerSaveActivity extends BaseActivity {
                 // values.
                 final float finalPercent = percent;
                 runOnUiThread(() -> {
+                    if (isStopped()) return;
                     progressView.setPercent(finalPercent);
                     // This branch matches every step from 99 to 100, five times in all, which is
                     // why registerBatteryReceiver skips a second registration.
@@ -301,6 +303,7 @@ public class PowerSaveActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopped = true;
         // Unregistering a receiver that was never registered throws IllegalArgumentException, so
         // this only runs when the receiver exists.
         if (batteryReceiver != null)

@@ -185,6 +185,11 @@ public class HomeTabTest extends AppTest {
         assertEquals(PowerSaveActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(home.usableMinutes, intent.getLongExtra("timeValue", -1));
         assertTrue(home.usableMinutes > 0);
+
+        // The interstitial's way in passes them too.
+        BFYMethod.showAdState = true;
+        click(home.tvPowerSaving);
+        assertEquals(home.usableMinutes, shadowOf(home.requireActivity()).getNextStartedActivity().getLongExtra("timeValue", -1));
     }
 
     @Test

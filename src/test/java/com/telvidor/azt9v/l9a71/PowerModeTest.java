@@ -68,7 +68,7 @@ public class PowerModeTest extends AppTest {
     }
 
     @Test
-    public void leavingEarlyAppliesEveryStepAtOnce() {
+    public void leavingEarlyAppliesEveryStepAtOnce() throws InterruptedException {
         put(SCREEN_BRIGHTNESS, 1000);
         ActivityController<PowerSaveActivity> controller = Robolectric.buildActivity(PowerSaveActivity.class).setup();
         controllers.add(controller);
@@ -80,6 +80,11 @@ public class PowerModeTest extends AppTest {
         assertEquals(View.VISIBLE, save.clResult.getVisibility());
         assertTrue(save.isStopped());
         assertEquals(3, l_2.b().f("powerMode", 0));
+
+        // A step the thread posts after leaving finds the page closed and does nothing.
+        controller.destroy();
+        Thread.sleep(100);
+        idle();
     }
 
     @Test

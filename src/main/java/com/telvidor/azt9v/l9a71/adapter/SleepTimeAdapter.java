@@ -30,6 +30,8 @@ public class SleepTimeAdapter extends RecyclerView.Adapter<SleepTimeAdapter.View
         // Only the final row hides its divider.
         if(times.length - 1 == position){
             holder.viewDiv.setVisibility(View.GONE);
+        } else {
+            holder.viewDiv.setVisibility(View.VISIBLE);
         }
         holder.tvSleepTime.setOnClickListener(v -> {
             // With no listener, clicks are ignored.

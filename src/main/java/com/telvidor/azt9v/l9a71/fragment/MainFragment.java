@@ -114,6 +114,7 @@ public class MainFragment extends BaseFragment {
 
     public BatteryReceiver batteryReceiver;
     public long usableMinutes;
+    public ObjectAnimator brushAnimator;
 
 
     @Override
@@ -276,7 +277,7 @@ public class MainFragment extends BaseFragment {
                 break;
 
             case 4: //power saving
-                startActivity(new Intent(requireActivity(), PowerSaveActivity.class));
+                startActivity(new Intent(requireActivity(), PowerSaveActivity.class).putExtra("timeValue", usableMinutes));
                 break;
             default:
                 break;
@@ -441,6 +442,7 @@ public class MainFragment extends BaseFragment {
             requireActivity().unregisterReceiver(batteryReceiver);
             batteryReceiver = null;
         }
+        if (brushAnimator != null) brushAnimator.cancel();
         c_2.c().q(this);
     }
 
@@ -471,7 +473,7 @@ public class MainFragment extends BaseFragment {
 
     public final void startBrushAnimation() {
         // VIP users, or users with ads disabled, never see the ad entry. Otherwise the brush
-        // swings between 0 and n_2.a(15f), reversing every second, without end.
+        // swings between 0 and n_2.a(15f), reversing every second, until the view is destroyed.
         if (AdUtils.isVip() || !BFYMethod.isShowAdState()) {
             tvEarlyAccess.setVisibility(View.GONE);
             ivBrush.setVisibility(View.GONE);
@@ -483,6 +485,7 @@ public class MainFragment extends BaseFragment {
             animator.setRepeatCount(ValueAnimator.INFINITE);
             animator.setRepeatMode(ValueAnimator.REVERSE);
             animator.start();
+            brushAnimator = animator;
         }
     }
 
