@@ -1,28 +1,11 @@
 package com.telvidor.azt9v.l9a71;
 
 import android.os.Bundle;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.OnClick;
 
 /** The charging record page: its title and a back button. */
-public class ChargingRecordActivity extends BaseActivity {
-    @BindView(R.id.tvPageTitle)
-    public TextView tvPageTitle;
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_title_page;
-    }
-
+public class ChargingRecordActivity extends TitlePageActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         tvPageTitle.setText(R.string.charging_record);
-    }
-
-    @OnClick(R.id.ivPageBack)
-    public void onClick() {
-        finish();
     }
 }

@@ -13,13 +13,13 @@ import butterknife.internal.Utils;
 /**
  * Binds the title and wires the back icon to onClick.
  */
-public class ChargingRecordActivity_ViewBinding implements Unbinder {
-    public ChargingRecordActivity target;
+public class TitlePageActivity_ViewBinding implements Unbinder {
+    public TitlePageActivity target;
 
     public View viewPageBack;
 
     @UiThread
-    public ChargingRecordActivity_ViewBinding(final ChargingRecordActivity target, View source) {
+    public TitlePageActivity_ViewBinding(final TitlePageActivity target, View source) {
         this.target = target;
 
         View view;
@@ -37,7 +37,7 @@ public class ChargingRecordActivity_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        ChargingRecordActivity target = this.target;
+        TitlePageActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
