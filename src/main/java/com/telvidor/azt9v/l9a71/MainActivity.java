@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import n.a.a.g_2;
 
@@ -270,7 +270,7 @@ public class MainActivity extends BaseActivity {
             public void onPaySuccess() {
                 // Sets the flag, then posts the event.
                 ProUtil.setPro(true);
-                c_2.c().k(new ProStateEvent(true));
+                EventBus.getDefault().post(new ProStateEvent(true));
             }
         }).show();
     }
@@ -435,7 +435,7 @@ public class MainActivity extends BaseActivity {
         PayUtil.checkOrderForHome(MyApplication.getInstance(), this, BFYConfig.getStaticticalAppid(),
                 BFYConfig.getStatisticalAppSecret(), payAppId, payAppSecret,
                 BFYConfig.getOtherParamsForKey("money", "2"), true, () -> {
-                    c_2.c().k(new ProStateEvent(true));
+                    EventBus.getDefault().post(new ProStateEvent(true));
                     ProUtil.setPro(true);
                 });
     }

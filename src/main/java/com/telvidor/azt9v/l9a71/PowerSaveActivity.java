@@ -35,7 +35,7 @@ import com.timqi.sectorprogressview.ColorfulRingProgressView;
 import f.b.a.a.a;
 import f.b.a.a.l_2;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs the power-saving steps behind a progress ring, then switches to the result panel and
@@ -195,7 +195,7 @@ public class PowerSaveActivity extends BaseActivity {
     @OnClick({R.id.ivPageBack, R.id.tvCheckNow, R.id.tvSeeNow, R.id.tvDetailInfo})
     public void onClick(View view) {
         // Sent for every click, including back, before the switch runs.
-        c_2.c().k(new RefreshEvent(3));
+        EventBus.getDefault().post(new RefreshEvent(3));
         switch (view.getId()) {
             case R.id.ivPageBack:
                 finish();
@@ -246,7 +246,7 @@ public class PowerSaveActivity extends BaseActivity {
                     // why registerBatteryReceiver skips a second registration.
                     if (finalPercent >= 99) {
                         getSwipeBackLayout().setEnableGesture(true);
-                        c_2.c().k(new RefreshEvent(3));
+                        EventBus.getDefault().post(new RefreshEvent(3));
                         clAdjust.setVisibility(View.GONE);
                         clResult.setVisibility(View.VISIBLE);
                         rotateAnimation.cancel();
@@ -296,7 +296,7 @@ public class PowerSaveActivity extends BaseActivity {
     public void onBackPressed() {
         // Back does nothing while the adjusting panel is visible.
         if (clAdjust.getVisibility() == View.VISIBLE) return;
-        c_2.c().k(new RefreshEvent(3));
+        EventBus.getDefault().post(new RefreshEvent(3));
         super.onBackPressed();
     }
 

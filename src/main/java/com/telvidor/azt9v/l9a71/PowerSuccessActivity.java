@@ -19,7 +19,7 @@ import com.powersaver.battery.core.util.SettingsUtils;
 
 import f.b.a.a.l_2;
 
-import m.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 省电模式成功页
@@ -185,6 +185,6 @@ public class PowerSuccessActivity extends BaseActivity {
                 tvMode.setText(String.format("%s%s", getString(R.string.sleep_mode), getString(R.string.opened)));
                 break;
         }
-        c_2.c().k(new PowerModeEvent(powerMode));
+        EventBus.getDefault().post(new PowerModeEvent(powerMode));
     }
 }

@@ -47,9 +47,8 @@ import f.battery.app.core.util.AdUtils;
 import f.battery.app.core.util.BatteryUtils;
 import f.battery.app.core.util.ScreenUtils;
 
-import m.a.a.c_2;
-import m.a.a.m_2;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -119,9 +118,9 @@ public class MainFragment extends BaseFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        // o(this) here is paired with q(this) in onDestroyView; keep both tied to the view
+        // register here is paired with unregister in onDestroyView; keep both tied to the view
         // lifecycle.
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
         ((MainActivity) requireActivity()).loadBannerAd(flBannerAd);
         tvPageTitle.setText(d_2.a());
         startBrushAnimation();
@@ -443,7 +442,7 @@ public class MainFragment extends BaseFragment {
             batteryReceiver = null;
         }
         if (brushAnimator != null) brushAnimator.cancel();
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -452,7 +451,7 @@ public class MainFragment extends BaseFragment {
         registerBatteryReceiver();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BatteryRefreshEvent event) {
         // Replays the last broadcast; before the first one this does nothing.
         if (lastIntent != null) {
@@ -460,7 +459,7 @@ public class MainFragment extends BaseFragment {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(VipStateEvent event) {
         // Only the switch to VIP hides the ad elements; losing VIP does not show them again.
         if (!event.isVip) {

@@ -20,9 +20,8 @@ import f.battery.app.core.base.BaseFragment;
 
 import java.util.List;
 
-import m.a.a.c_2;
-import m.a.a.m_2;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -40,7 +39,7 @@ public class PowerModeFragment extends BaseFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     /** Marks the mode stored under "powerMode"; before the view exists there is nothing to mark. */
@@ -62,7 +61,7 @@ public class PowerModeFragment extends BaseFragment {
         refresh();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PowerModeEvent event) {
         refresh();
     }
@@ -89,6 +88,6 @@ public class PowerModeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 }
