@@ -11,8 +11,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.bfy.adlibrary.BFYAdMethod;
+import com.blankj.utilcode.util.SPUtils;
 
-import f.b.a.a.l_2;
 import me.imid.swipebacklayout.lib.SwipeBackLayout;
 
 /**
@@ -69,7 +69,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
     /** Marks the view until the privacy policy has been opened. */
     public void privacyPolicyShowState(View view) {
-        view.setVisibility(l_2.b().a("isReadPrivacy", false) ? View.GONE : View.VISIBLE);
+        view.setVisibility(SPUtils.getInstance().getBoolean("isReadPrivacy", false) ? View.GONE : View.VISIBLE);
     }
 
     public void onInterstitialStart() {

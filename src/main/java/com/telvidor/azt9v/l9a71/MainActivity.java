@@ -30,15 +30,15 @@ import com.bafenyi.zh.bafenyipaylib.PayUtil;
 import com.bfy.adlibrary.BFYAdMethod;
 import com.bfy.adlibrary.impl.InterstitialCallback;
 import com.bfy.adlibrary.util.BFYAdUtil;
+import com.blankj.utilcode.util.BrightnessUtils;
+import com.blankj.utilcode.util.RomUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.telvidor.azt9v.l9a71.app.MyApplication;
 import com.telvidor.azt9v.l9a71.fragment.MainFragment;
 import com.telvidor.azt9v.l9a71.fragment.PowerModeFragment;
 import com.telvidor.azt9v.l9a71.fragment.SettingFragment;
 
-import f.b.a.a.e_2;
-import f.b.a.a.k_2;
-import f.b.a.a.l_2;
 import f.b.a.a.r;
 import power.saver.app.core.AdCountDownTimer;
 import power.saver.app.core.adapter.FragmentAdapter;
@@ -78,7 +78,7 @@ public class MainActivity extends BaseActivity {
     public List<Fragment> fragments = new ArrayList<>();
     public long lastBackPressTime;
     public g_2 dialog;
-    public l_2 preferences = l_2.b();
+    public SPUtils preferences = SPUtils.getInstance();
     public int[] adImageIds ={R.mipmap.ic_ad_pop_1,R.mipmap.ic_ad_pop_2,R.mipmap.ic_ad_pop_3,R.mipmap.ic_ad_pop_4,R.mipmap.ic_ad_pop_5,R.mipmap.ic_ad_pop_6,R.mipmap.ic_ad_pop_7};
     public void refreshPowerMode() {
         if (powerModeFragment == null) {
@@ -255,7 +255,7 @@ public class MainActivity extends BaseActivity {
         // Kept in the field so onDialogResult can close it. The local variable shadows the field
         // until this line.
         this.dialog = dialog;
-        preferences.n("bfy_current_date", BFYAdUtil.getCurrentTime());
+        preferences.put("bfy_current_date", BFYAdUtil.getCurrentTime());
         dialog.t();
     }
 
@@ -383,9 +383,9 @@ public class MainActivity extends BaseActivity {
         dialog.b(ContextCompat.getColor(this, R.color.bg_90000));
         dialog.m(R.id.tvOpenPermission, (holder, view) -> {
             // The flag is stored whether the user opens settings or closes the dialog.
-            l_2.b().p("isRefusePermission", true);
-            // When k_2.i() holds, a different intent replaces the system write-settings screen.
-            if (k_2.i()) {
+            SPUtils.getInstance().put("isRefusePermission", true);
+            // On a Meizu ROM, its own security screen replaces the system write-settings screen.
+            if (RomUtils.isMeizu()) {
                 Intent intent = new Intent("com.meizu.safe.security.SHOW_APPSEC");
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
                 intent.putExtra("packageName", getPackageName());
@@ -402,7 +402,7 @@ public class MainActivity extends BaseActivity {
             holder.i();
         });
         dialog.o(R.id.tvClose, (holder, view) -> {
-            l_2.b().p("isRefusePermission", true);
+            SPUtils.getInstance().put("isRefusePermission", true);
         });
         dialog.t();
     }
@@ -415,7 +415,7 @@ public class MainActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(this)) {
             return true;
         }
-        if (l_2.b().a("isRefusePermission", false)) {
+        if (SPUtils.getInstance().getBoolean("isRefusePermission", false)) {
             r.n(R.string.toast_open_permission);
         } else {
             showPermissionDialog();
@@ -443,7 +443,7 @@ public class MainActivity extends BaseActivity {
     public final void saveCreateMode() {
         // Runs only on first launch: any non-empty stored "createMode" value returns early, so the
         // snapshot is never overwritten.
-        String createMode = preferences.h("createMode", "");
+        String createMode = preferences.getString("createMode", "");
         if (!TextUtils.isEmpty(createMode)) {
             return;
         }
@@ -455,12 +455,12 @@ public class MainActivity extends BaseActivity {
         createModeBean.screenOffTimeout = Math.min(SystemSettingUtil.getScreenOffTimeout(this), 1800000);
         createModeBean.vibrate = SystemSettingUtil.getVibrateState(this);
         createModeBean.bluetooth = SystemSettingUtil.getBluetoothState();
-        createModeBean.brightness = e_2.a();
+        createModeBean.brightness = BrightnessUtils.getBrightness();
         Gson gson = new Gson();
         String createModeStr = gson.toJson(createModeBean);
-        preferences.n("createMode", createModeStr);
+        preferences.put("createMode", createModeStr);
         // "powerMode" is written to 1 only together with the first snapshot, never on later
         // launches.
-        preferences.j("powerMode", 1);
+        preferences.put("powerMode", 1);
     }
 }

@@ -17,12 +17,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bafenyi.zh.bafenyilib.config.BFYConfig;
+import com.blankj.utilcode.util.AppUtils;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
 import com.just.agentweb.WebChromeClient;
 import com.just.agentweb.WebViewClient;
-
-import f.b.a.a.d_2;
 
 /**
  * Shows a web page inside AgentWeb. The "pageValue" extra chooses a fixed page or the caller's own
@@ -65,7 +64,7 @@ public class NetWebActivity extends BaseActivity {
                 break;
             case 4:
                 web_url = "https://game.hdbaichuan.cn/show.htm?app_key=YOUR_APP_KEY";
-                tvPageTitle.setText(d_2.a());
+                tvPageTitle.setText(AppUtils.getAppName());
                 break;
             default:
                 // Any unknown value loads an empty URL.

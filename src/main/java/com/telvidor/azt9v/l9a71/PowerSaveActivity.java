@@ -26,14 +26,13 @@ import com.bafenyi.zh.bafenyilib.BFYMethod;
 import com.bafenyi.zh.bafenyilib.config.BFYConfig;
 import com.bfy.adlibrary.BFYAdMethod;
 import com.bfy.adlibrary.impl.InterstitialCallback;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.powersaver.battery.core.model.RefreshEvent;
 import com.powersaver.battery.core.util.AdUtils;
 import com.powersaver.battery.core.util.BatteryUtils;
 import com.powersaver.battery.core.util.SettingsUtils;
 import com.timqi.sectorprogressview.ColorfulRingProgressView;
-
-import f.b.a.a.a;
-import f.b.a.a.l_2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -201,20 +200,20 @@ public class PowerSaveActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tvCheckNow:// 立即查看电池健康
-                // Nothing opens if a.a() already returns an instance of the target page.
-                if (a.a() instanceof BatteryHealthActivity) return;
+                // Nothing opens if the top activity is already the target page.
+                if (ActivityUtils.getTopActivity() instanceof BatteryHealthActivity) return;
                 if (AdUtils.isAdFree() || !BFYMethod.isShowAdState()) {
                     startActivity(new Intent(this, BatteryHealthActivity.class));
                 }else showAdThenOpen(0);
                 break;
             case R.id.tvSeeNow:// 立即查看充电记录
-                if (a.a() instanceof ChargingRecordActivity) return;
+                if (ActivityUtils.getTopActivity() instanceof ChargingRecordActivity) return;
                 if (AdUtils.isAdFree() || !BFYMethod.isShowAdState()) {
                     startActivity(new Intent(this, ChargingRecordActivity.class));
                 }else showAdThenOpen(1);
                 break;
             case R.id.tvDetailInfo:// 立即查看详细信息
-                if (a.a() instanceof InformationActivity) return;
+                if (ActivityUtils.getTopActivity() instanceof InformationActivity) return;
                 if (AdUtils.isAdFree() || !BFYMethod.isShowAdState()) {
                     startActivity(new Intent(this, InformationActivity.class));
                 }else showAdThenOpen(2);
@@ -251,7 +250,7 @@ public class PowerSaveActivity extends BaseActivity {
                         clResult.setVisibility(View.VISIBLE);
                         rotateAnimation.cancel();
                         registerBatteryReceiver();// 注册广播接收器，监听电池容量
-                        l_2.b().j("powerMode", 3);
+                        SPUtils.getInstance().put("powerMode", 3);
                     }
                     // Exact float equality works only because 0.25 is exact in binary, so 16, 34,
                     // 52, 70 and 85 are hit exactly. A step like 0.1 would skip them.
@@ -332,7 +331,7 @@ public class PowerSaveActivity extends BaseActivity {
             SettingsUtils.closeBluetooth();
 
             progressView.setPercent(0);
-            l_2.b().j("powerMode", 3);
+            SPUtils.getInstance().put("powerMode", 3);
             clAdjust.setVisibility(View.GONE);
             clResult.setVisibility(View.VISIBLE);
             rotateAnimation.cancel();

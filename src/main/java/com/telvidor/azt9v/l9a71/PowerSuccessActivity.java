@@ -12,12 +12,11 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.powersaver.battery.core.model.CreateModeBean;
 import com.powersaver.battery.core.model.PowerModeEvent;
 import com.powersaver.battery.core.util.SettingsUtils;
-
-import f.b.a.a.l_2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -50,7 +49,7 @@ public class PowerSuccessActivity extends BaseActivity {
         new Handler().postDelayed(this::applyModeFromIntent, 300);
         loadBannerAd(flBannerAd);
         // The banner is always loaded but shown only when "isShowResultAd" is true.
-        if (l_2.b().a("isShowResultAd", false))
+        if (SPUtils.getInstance().getBoolean("isShowResultAd", false))
             flBannerAd.setVisibility(View.VISIBLE);
     }
 
@@ -82,8 +81,8 @@ public class PowerSuccessActivity extends BaseActivity {
 
     public final void applyCreateModeSettings() {
         // 创建模式
-        l_2.b().j("powerMode", 1);
-        String createParam = l_2.b().h("createMode", "");
+        SPUtils.getInstance().put("powerMode", 1);
+        String createParam = SPUtils.getInstance().getString("createMode", "");
         // "createMode" must hold saved CreateModeBean JSON, because power is used below with no
         // null check.
         CreateModeBean power = new Gson().fromJson(createParam, CreateModeBean.class);
@@ -104,7 +103,7 @@ public class PowerSuccessActivity extends BaseActivity {
 
     public final void applySmartModeSettings() {
         // 智能模式
-        l_2.b().j("powerMode", 2);
+        SPUtils.getInstance().put("powerMode", 2);
         // 亮度调为手动并降低
         SettingsUtils.setBrightnessMode(this, 0); // 设置亮度模式为手动模式
         // 127 / 255 is about 50%; 2000 is the level used for the wider range.
@@ -124,7 +123,7 @@ public class PowerSuccessActivity extends BaseActivity {
 
     public final void applyLongModeSettings() {
         // 长待机模式
-        l_2.b().j("powerMode", 3);
+        SPUtils.getInstance().put("powerMode", 3);
         // 亮度降到约30%
         SettingsUtils.setBrightnessMode(this, 0); // 设置亮度模式为手动模式
         // These are the same values as PowerSaveActivity.applyBrightnessSettings.
@@ -143,7 +142,7 @@ public class PowerSuccessActivity extends BaseActivity {
 
     public final void applySleepModeSettings() {
         // 深度睡眠模式
-        l_2.b().j("powerMode", 4);
+        SPUtils.getInstance().put("powerMode", 4);
         // 亮度降到最低（约4.7%）
         SettingsUtils.setBrightnessMode(this, 0); // 设置亮度模式为手动模式
         // 12 / 255 is about 4.7%; 200 is the level used for the wider range.

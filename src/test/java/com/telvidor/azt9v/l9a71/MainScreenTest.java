@@ -20,8 +20,7 @@ import com.bafenyi.zh.bafenyilib.config.BFYConfig;
 import com.bafenyi.zh.bafenyilib.util.Enum;
 import com.bafenyi.zh.bafenyipaylib.PayUtil;
 import com.bfy.adlibrary.util.BFYAdUtil;
-
-import f.b.a.a.l_2;
+import com.blankj.utilcode.util.SPUtils;
 import power.saver.app.core.util.ProUtil;
 
 import org.junit.Test;
@@ -182,13 +181,13 @@ public class MainScreenTest extends AppTest {
     @Test
     public void firstLaunchStoresTheSnapshotOnce() {
         startMain();
-        String snapshot = l_2.b().h("createMode", "");
+        String snapshot = SPUtils.getInstance().getString("createMode", "");
         assertTrue(snapshot.contains("\"screenOffTimeout\""));
-        assertEquals(1, l_2.b().f("powerMode", 0));
+        assertEquals(1, SPUtils.getInstance().getInt("powerMode", 0));
 
-        l_2.b().j("powerMode", 3);
+        SPUtils.getInstance().put("powerMode", 3);
         startMain();
-        assertEquals(snapshot, l_2.b().h("createMode", ""));
-        assertEquals(3, l_2.b().f("powerMode", 0));
+        assertEquals(snapshot, SPUtils.getInstance().getString("createMode", ""));
+        assertEquals(3, SPUtils.getInstance().getInt("powerMode", 0));
     }
 }

@@ -18,9 +18,8 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.telvidor.azt9v.l9a71.fragment.PowerModeFragment;
-
-import f.b.a.a.l_2;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -62,7 +61,7 @@ public class PowerModeTest extends AppTest {
         assertEquals(View.GONE, save.clAdjust.getVisibility());
         assertTrue(save.getSwipeBackLayout().enableGesture);
         assertSaving(76, 15000);
-        assertEquals(3, l_2.b().f("powerMode", 0));
+        assertEquals(3, SPUtils.getInstance().getInt("powerMode", 0));
         save.onBackPressed();
         assertTrue(save.isFinishing());
     }
@@ -79,7 +78,7 @@ public class PowerModeTest extends AppTest {
         assertSaving(1200, 15000);
         assertEquals(View.VISIBLE, save.clResult.getVisibility());
         assertTrue(save.isStopped());
-        assertEquals(3, l_2.b().f("powerMode", 0));
+        assertEquals(3, SPUtils.getInstance().getInt("powerMode", 0));
 
         // A step the thread posts after leaving finds the page closed and does nothing.
         controller.destroy();
@@ -147,7 +146,7 @@ public class PowerModeTest extends AppTest {
             assertEquals(modes[i][3], setting(ACCELEROMETER_ROTATION));
             assertEquals(0, setting(HAPTIC_FEEDBACK_ENABLED));
             assertFalse(BluetoothAdapter.getDefaultAdapter().isEnabled());
-            assertEquals(modes[i][0], l_2.b().f("powerMode", 0));
+            assertEquals(modes[i][0], SPUtils.getInstance().getInt("powerMode", 0));
         }
         // Back reports that the home tab is not wanted.
         PowerSuccessActivity success = start(PowerSuccessActivity.class, new Intent().putExtra("currentMode", 2));
@@ -173,6 +172,6 @@ public class PowerModeTest extends AppTest {
         assertEquals(1800000, setting(SCREEN_OFF_TIMEOUT));
         assertEquals(1, setting(HAPTIC_FEEDBACK_ENABLED));
         assertTrue(BluetoothAdapter.getDefaultAdapter().isEnabled());
-        assertEquals(1, l_2.b().f("powerMode", 0));
+        assertEquals(1, SPUtils.getInstance().getInt("powerMode", 0));
     }
 }

@@ -7,10 +7,10 @@ import androidx.multidex.MultiDex;
 
 import com.bafenyi.zh.bafenyilib.config.BFYConfig;
 import com.bfy.adlibrary.BFYAdMethod;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import f.b.a.a.d_2;
-import f.b.a.a.s;
 import f.battery.app.core.util.AdUtils;
 
 import g.b.n_2;
@@ -41,12 +41,12 @@ public class MyApplication extends Application {
         // instance is set before the setup calls below, so anything they trigger can already reach
         // getInstance().
         instance = this;
-        s.b(this);
+        Utils.init(this);
         n_2.h0(this);
-        BFYConfig.init(d_2.a(), d_2.c(), "YOUR_BFY_APP_ID", "YOUR_BFY_APP_SECRET",
-                d_2.f(), String.valueOf(d_2.d()), "qh360", this);
+        BFYConfig.init(AppUtils.getAppName(), AppUtils.getAppPackageName(), "YOUR_BFY_APP_ID", "YOUR_BFY_APP_SECRET",
+                AppUtils.getAppVersionName(), String.valueOf(AppUtils.getAppVersionCode()), "qh360", this);
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
-        // The ad app id is d_2.a() with "_android" appended.
-        BFYAdMethod.initAd(this, d_2.a() + "_android", true, AdUtils.getAdInitOption(), false);
+        // The ad app id is the app's name with "_android" appended.
+        BFYAdMethod.initAd(this, AppUtils.getAppName() + "_android", true, AdUtils.getAdInitOption(), false);
     }
 }

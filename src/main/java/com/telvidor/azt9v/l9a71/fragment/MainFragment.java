@@ -26,6 +26,10 @@ import com.bafenyi.zh.bafenyilib.BFYMethod;
 import com.bafenyi.zh.bafenyilib.config.BFYConfig;
 import com.bfy.adlibrary.BFYAdMethod;
 import com.bfy.adlibrary.impl.InterstitialCallback;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.telvidor.azt9v.l9a71.BatteryHealthActivity;
 import com.telvidor.azt9v.l9a71.ChargingRecordActivity;
 import com.telvidor.azt9v.l9a71.InformationActivity;
@@ -35,10 +39,6 @@ import com.telvidor.azt9v.l9a71.R;
 import com.telvidor.azt9v.l9a71.UsableTimeActivity;
 import com.telvidor.azt9v.l9a71.view.CircularProgressView;
 
-import f.b.a.a.a;
-import f.b.a.a.d_2;
-import f.b.a.a.l_2;
-import f.b.a.a.n_2;
 import f.b.a.a.r;
 import f.battery.app.core.base.BaseFragment;
 import f.battery.app.core.event.BatteryRefreshEvent;
@@ -122,7 +122,7 @@ public class MainFragment extends BaseFragment {
         // lifecycle.
         EventBus.getDefault().register(this);
         ((MainActivity) requireActivity()).loadBannerAd(flBannerAd);
-        tvPageTitle.setText(d_2.a());
+        tvPageTitle.setText(AppUtils.getAppName());
         startBrushAnimation();
     }
     @OnClick({R.id.ivBrush,R.id.tvEarlyAccess,R.id.lnBatteryHealth,R.id.lnChargingRecord,R.id.lnPhoneInfo,R.id.tvPowerSaving,R.id.flMoreTime})
@@ -133,9 +133,9 @@ public class MainFragment extends BaseFragment {
                 ((MainActivity) requireActivity()).showAdPopup();
                 break;
             case R.id.lnBatteryHealth:
-                // Each feature case returns without action when a.a() is already an instance of
-                // the target activity.
-                if (a.a() instanceof BatteryHealthActivity) {
+                // Each feature case returns without action when the top activity is already an instance
+                // of the target activity.
+                if (ActivityUtils.getTopActivity() instanceof BatteryHealthActivity) {
                     return;
                 }
                 // Non-VIP users with ads enabled get the ad path. The index passed to
@@ -147,7 +147,7 @@ public class MainFragment extends BaseFragment {
                 }
                 break;
             case R.id.lnChargingRecord:
-                if (a.a() instanceof ChargingRecordActivity) {
+                if (ActivityUtils.getTopActivity() instanceof ChargingRecordActivity) {
                     return;
                 }
                 if (!AdUtils.isVip() && BFYMethod.isShowAdState()) {
@@ -157,7 +157,7 @@ public class MainFragment extends BaseFragment {
                 }
                 break;
             case R.id.flMoreTime:
-                if (a.a() instanceof UsableTimeActivity) {
+                if (ActivityUtils.getTopActivity() instanceof UsableTimeActivity) {
                     return;
                 }
                 if (!AdUtils.isVip() && BFYMethod.isShowAdState()) {
@@ -167,7 +167,7 @@ public class MainFragment extends BaseFragment {
                 }
                 break;
             case R.id.lnPhoneInfo:
-                if (a.a() instanceof InformationActivity) {
+                if (ActivityUtils.getTopActivity() instanceof InformationActivity) {
                     return;
                 }
                 if (!AdUtils.isVip() && BFYMethod.isShowAdState()) {
@@ -178,14 +178,14 @@ public class MainFragment extends BaseFragment {
                 break;
 
             case R.id.tvPowerSaving:
-                if (a.a() instanceof PowerSaveActivity) {
+                if (ActivityUtils.getTopActivity() instanceof PowerSaveActivity) {
                     return;
                 }
                 // From API 23, power saving needs write-settings permission. Without it, a toast
                 // is shown if "isRefusePermission" is set, otherwise the permission dialog, and
                 // nothing opens.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(requireActivity())) {
-                    boolean hasRefuseWriteSettings = l_2.b().a("isRefusePermission", false);
+                    boolean hasRefuseWriteSettings = SPUtils.getInstance().getBoolean("isRefusePermission", false);
                     if (hasRefuseWriteSettings) {
                         r.n(R.string.toast_open_permission);
                         return;
@@ -472,13 +472,13 @@ public class MainFragment extends BaseFragment {
 
     public final void startBrushAnimation() {
         // VIP users, or users with ads disabled, never see the ad entry. Otherwise the brush
-        // swings between 0 and n_2.a(15f), reversing every second, until the view is destroyed.
+        // swings between 0 and 15 dp, reversing every second, until the view is destroyed.
         if (AdUtils.isVip() || !BFYMethod.isShowAdState()) {
             tvEarlyAccess.setVisibility(View.GONE);
             ivBrush.setVisibility(View.GONE);
         } else {
             ObjectAnimator animator = ObjectAnimator.ofFloat(ivBrush, "translationX",
-                    0f, n_2.a(15f));
+                    0f, SizeUtils.dp2px(15f));
             animator.setDuration(1000);
             animator.setInterpolator(new AccelerateDecelerateInterpolator());
             animator.setRepeatCount(ValueAnimator.INFINITE);

@@ -10,12 +10,12 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindViews;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.powersaver.battery.core.model.PowerModeEvent;
 import com.telvidor.azt9v.l9a71.MainActivity;
 import com.telvidor.azt9v.l9a71.PowerSuccessActivity;
 import com.telvidor.azt9v.l9a71.R;
 
-import f.b.a.a.l_2;
 import f.battery.app.core.base.BaseFragment;
 
 import java.util.List;
@@ -47,7 +47,7 @@ public class PowerModeFragment extends BaseFragment {
         if (modeViews == null) {
             return;
         }
-        int powerMode = l_2.b().f("powerMode", 0);
+        int powerMode = SPUtils.getInstance().getInt("powerMode", 0);
         for (int i = 0; i < modeViews.size(); i++) {
             boolean current = i + 1 == powerMode;
             modeViews.get(i).setSelected(current);

@@ -11,6 +11,7 @@ import butterknife.BindArray;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.powersaver.battery.core.util.SettingsUtils;
 import com.telvidor.azt9v.l9a71.MainActivity;
 import com.telvidor.azt9v.l9a71.NetWebActivity;
@@ -18,7 +19,6 @@ import com.telvidor.azt9v.l9a71.PrecautionsActivity;
 import com.telvidor.azt9v.l9a71.R;
 import com.telvidor.azt9v.l9a71.adapter.SleepTimeAdapter;
 
-import f.b.a.a.l_2;
 import f.battery.app.core.base.BaseFragment;
 
 /**
@@ -56,7 +56,7 @@ public class SettingFragment extends BaseFragment {
                 break;
             case R.id.tvPrivacyPolicy:
                 // Once read, the mark on the settings tab stays hidden.
-                l_2.b().p("isReadPrivacy", true);
+                SPUtils.getInstance().put("isReadPrivacy", true);
                 startActivity(new Intent(requireActivity(), NetWebActivity.class).putExtra("pageValue", 2));
                 break;
             case R.id.tvPrecautions:
