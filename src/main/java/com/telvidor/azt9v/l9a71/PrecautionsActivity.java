@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.OnClick;
 
-import f.j.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class PrecautionsActivity extends BaseActivity {
     @Override
@@ -15,9 +15,7 @@ public class PrecautionsActivity extends BaseActivity {
     }
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        h_2 bar = h_2.j0(this);
-        bar.i(true);
-        bar.D();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     /**
