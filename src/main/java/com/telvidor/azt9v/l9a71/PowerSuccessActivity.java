@@ -83,22 +83,22 @@ public class PowerSuccessActivity extends BaseActivity {
         // 创建模式
         SPUtils.getInstance().put("powerMode", 1);
         String createParam = SPUtils.getInstance().getString("createMode", "");
-        // "createMode" must hold saved CreateModeBean JSON, because power is used below with no
-        // null check.
-        CreateModeBean power = new Gson().fromJson(createParam, CreateModeBean.class);
+        // "createMode" must hold saved CreateModeBean JSON, because it is used below with no null
+        // check.
+        CreateModeBean createMode = new Gson().fromJson(createParam, CreateModeBean.class);
         SettingsUtils.setBrightnessMode(this, 0);
-        SettingsUtils.setBrightness(this, power.f);
-        // d is divided by 1000 before the timeout is set, so 30000 becomes 30.
-        SettingsUtils.setScreenOffTimeout(this, power.d / 1000);
-        if (power.c) {
+        SettingsUtils.setBrightness(this, createMode.brightness);
+        // The stored timeout is in ms and is set in seconds, so 30000 becomes 30.
+        SettingsUtils.setScreenOffTimeout(this, createMode.screenOffTimeout / 1000);
+        if (createMode.bluetooth) {
             SettingsUtils.openBluetooth();
         } else {
             SettingsUtils.closeBluetooth();
         }
-        SettingsUtils.setTouchSound(this, power.b);
-        SettingsUtils.setVibration(this, power.a);
-        // Rotation is locked when e is false.
-        SettingsUtils.setRotationLocked(this, !power.e);
+        SettingsUtils.setTouchSound(this, createMode.touchSound);
+        SettingsUtils.setVibration(this, createMode.vibrate);
+        // Rotation is locked when autoRotate is false.
+        SettingsUtils.setRotationLocked(this, !createMode.autoRotate);
     }
 
     public final void applySmartModeSettings() {

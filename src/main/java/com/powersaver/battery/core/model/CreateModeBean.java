@@ -1,23 +1,12 @@
 package com.powersaver.battery.core.model;
 
-import com.google.gson.annotations.SerializedName;
-
 /** The first-run settings snapshot, read from the JSON that PowerModeBean writes. */
 public class CreateModeBean {
-    /** Vibration. */
-    @SerializedName("vibrate")
-    public int a;
-    /** Touch sound. */
-    public int b;
-    /** Bluetooth on. */
-    @SerializedName("bluetooth")
-    public boolean c;
-    /** Screen-off timeout in ms. */
-    @SerializedName("screenOffTimeout")
-    public int d;
-    /** Auto-rotate. */
-    public boolean e;
-    /** Brightness. */
-    @SerializedName("brightness")
-    public int f;
+    public int vibrate;
+    public int touchSound;
+    public boolean bluetooth;
+    /** In ms. */
+    public int screenOffTimeout;
+    public boolean autoRotate;
+    public int brightness;
 }
