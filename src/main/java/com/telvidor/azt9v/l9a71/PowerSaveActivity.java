@@ -56,18 +56,6 @@ public class PowerSaveActivity extends BaseActivity {
     public RotateAnimation rotateAnimation;
 
     /**
-     * Static bridge so the ad callback can reach startTargetActivity; type has the same meaning
-     * there.
-     */
-    public static void openPage(PowerSaveActivity context, int type) {
-        context.startTargetActivity(type);
-    }
-
-    public static long getStartTime(PowerSaveActivity context) {
-        return context.startTime;
-    }
-
-    /**
      * 0 opens battery health, 1 opens charging records, 2 opens information; any other value opens
      * nothing.
      */
@@ -143,27 +131,26 @@ public class PowerSaveActivity extends BaseActivity {
                 int batteryNow = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
                 // A missing EXTRA_SCALE gives 0 here; float division then yields Infinity or NaN
                 // instead of throwing.
-                int batterTotal = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 0);
+                int batteryTotal = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 0);
                 // 电池容量
                 double batteryCapacity = BatteryUtils.getBatteryCapacity(context);
 
                 // 当前电量百分比
-                float screenPower = ((float) batteryNow / batterTotal);
-                // For example, level 50 of scale 100 gives 0.5, and a capacity of 4000 gives x =
-                // 2000.
-                float x = (float) (batteryCapacity * screenPower);
+                float batteryRatio = ((float) batteryNow / batteryTotal);
+                // For example, level 50 of scale 100 gives 0.5, and a capacity of 4000 gives
+                // remainingCapacity = 2000.
+                float remainingCapacity = (float) (batteryCapacity * batteryRatio);
 
                 // 剩余电量除以屏幕功耗，得到可用时长
-                double power = x / (BatteryUtils.getAveragePower(context, "screen.on") + BatteryUtils.getAveragePower(context, "screen.full") / 3.0 * (SettingsUtils.getBrightness(PowerSaveActivity.this) / 255.0f));
-                double hour = power;
+                double hour = remainingCapacity / (BatteryUtils.getAveragePower(context, "screen.on") + BatteryUtils.getAveragePower(context, "screen.full") / 3.0 * (SettingsUtils.getBrightness(PowerSaveActivity.this) / 255.0f));
                 double minute = hour * 60 % 60;
 
                 // hour is cast before the multiply, so hour 2.5 gives 2 * 60 + 30 = 150 minutes.
                 long time = (int) hour * 60 + (int) minute;
                 // The result is only logged and never shown.
-                time = time - getStartTime(PowerSaveActivity.this);
+                time = time - startTime;
                 Log.i("fjiwaejfoiwae", "hour: " + hour + "   minute: " + minute +
-                        "    oldTime: "+getStartTime(PowerSaveActivity.this)+"   time: "+ time);
+                        "    oldTime: "+startTime+"   time: "+ time);
             }
         }
     }
@@ -176,7 +163,7 @@ public class PowerSaveActivity extends BaseActivity {
         BFYAdMethod.showInterstitialAd(this, BFYConfig.getAdServer(), BFYConfig.getOtherParamsForKey("adJson", ""), true, new InterstitialCallback() {
             @Override
             public void onInterstitialClose() {
-                openPage(PowerSaveActivity.this, type);
+                startTargetActivity(type);
             }
 
             @Override
@@ -186,7 +173,7 @@ public class PowerSaveActivity extends BaseActivity {
 
             @Override
             public void onInterstitialError(int errCode, String errMsg) {
-                openPage(PowerSaveActivity.this, type);
+                startTargetActivity(type);
             }
         });
     }
@@ -343,35 +330,35 @@ public class PowerSaveActivity extends BaseActivity {
         // A reading above 255 is taken to mean the device uses a wider brightness range, so the
         // higher target applies. The same values appear in the long-standby mode of
         // PowerSuccessActivity.
-        if (SettingsUtils.getBrightness(PowerSaveActivity.this) > 255) {
-            SettingsUtils.setBrightness(PowerSaveActivity.this, 1200);
+        if (SettingsUtils.getBrightness(this) > 255) {
+            SettingsUtils.setBrightness(this, 1200);
         } else {
             // 76 / 255 is about 30%.
-            SettingsUtils.setBrightness(PowerSaveActivity.this, 76);
+            SettingsUtils.setBrightness(this, 76);
         }
         // 0 is the manual brightness mode, matching the comments in PowerSuccessActivity.
-        SettingsUtils.setBrightnessMode(PowerSaveActivity.this, 0);
+        SettingsUtils.setBrightnessMode(this, 0);
     }
 
     // 禁用自动旋转
     public final void disableAutoRotate() {
-        SettingsUtils.setAutoRotation(PowerSaveActivity.this, 0);
+        SettingsUtils.setAutoRotation(this, 0);
     }
 
     // 设置息屏时间
     public final void setScreenTimeout() {
         // 15 seconds, the same value the long-standby mode uses.
-        SettingsUtils.setScreenOffTimeout(PowerSaveActivity.this, 15);
+        SettingsUtils.setScreenOffTimeout(this, 15);
     }
 
     // 关闭系统震动
     public final void disableSystemVibration() {
-        SettingsUtils.setVibration(PowerSaveActivity.this, 0);
+        SettingsUtils.setVibration(this, 0);
     }
 
     // 禁用触摸音效
     public final void disableTouchFeedback() {
-        SettingsUtils.setTouchSound(PowerSaveActivity.this, 0);
+        SettingsUtils.setTouchSound(this, 0);
     }
 
 }
