@@ -211,18 +211,18 @@ public class MainFragment extends BaseFragment {
      */
     public final void updateUsageProgress(float level) {
         double screenOn = BatteryUtils.getPowerProfileValue(requireContext(),"screen.on"); //mA
-        double screenOff = BatteryUtils.getPowerProfileValue(requireContext(),"screen.full");
-        double dischargeCurrent = BatteryUtils.getBatteryCapacity(requireContext()) * level / (screenOn + BatteryUtils.getPowerProfileValue(requireContext(), "wifi.active") + (screenOff / 2));
+        double screenFull = BatteryUtils.getPowerProfileValue(requireContext(),"screen.full");
+        double usableHours = BatteryUtils.getBatteryCapacity(requireContext()) * level / (screenOn + BatteryUtils.getPowerProfileValue(requireContext(), "wifi.active") + (screenFull / 2));
 
         // Factors below 1 shorten the estimate for heavier use. Wifi uses the base figure
         // unscaled.
-        double phoneUsage = dischargeCurrent * 0.885 * 60; //分钟
-        double gsmUsage = dischargeCurrent * 0.970 * 60; //分钟
-        double wifiUsage = dischargeCurrent * 60; //分钟
-        double photoUsage = dischargeCurrent * 0.739 * 60; //分钟
-        double musicUsage = dischargeCurrent * 0.800 * 60; //分钟
-        double videoUsage = dischargeCurrent * 0.602 * 60; //分钟
-        double gameUsage = dischargeCurrent * 0.519 * 60; //分钟
+        double phoneUsage = usableHours * 0.885 * 60; //分钟
+        double gsmUsage = usableHours * 0.970 * 60; //分钟
+        double wifiUsage = usableHours * 60; //分钟
+        double photoUsage = usableHours * 0.739 * 60; //分钟
+        double musicUsage = usableHours * 0.800 * 60; //分钟
+        double videoUsage = usableHours * 0.602 * 60; //分钟
+        double gameUsage = usableHours * 0.519 * 60; //分钟
 
 
         // Each bar is that estimate as a truncated percent of usableMinutes, for example 265.5 /
@@ -237,13 +237,13 @@ public class MainFragment extends BaseFragment {
 
         // The bars are set at once, then animateProgress replays each one from 0 to the same
         // value.
-        progressPhone.setProgress((int)(phoneUsage/usableMinutes*100));
-        progressFourG.setProgress((int)(gsmUsage/usableMinutes*100));
-        progressWifi.setProgress((int)(wifiUsage/usableMinutes*100));
-        progressPhoto.setProgress((int)(photoUsage/usableMinutes*100));
-        progressMusic.setProgress((int)(musicUsage/usableMinutes*100));
-        progressVideo.setProgress((int)(videoUsage/usableMinutes*100));
-        progressGame.setProgress((int)(gameUsage/usableMinutes*100));
+        progressPhone.setProgress(phoneProgress);
+        progressFourG.setProgress(gsmProgress);
+        progressWifi.setProgress(wifiProgress);
+        progressPhoto.setProgress(photoProgress);
+        progressMusic.setProgress(musicProgress);
+        progressVideo.setProgress(videoProgress);
+        progressGame.setProgress(gameProgress);
 
         animateProgress(progressPhone, phoneProgress);
         animateProgress(progressFourG, gsmProgress);
@@ -298,15 +298,15 @@ public class MainFragment extends BaseFragment {
             int plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0); //充电方式
 
             // Integer percent: level 150 with scale 200 gives 75.
-            int pt = level * 100 / scale;
-            progressView.setProgress(pt);
-            tvBatteryPercent.setText(String.valueOf(pt));
+            int percent = level * 100 / scale;
+            progressView.setProgress(percent);
+            tvBatteryPercent.setText(String.valueOf(percent));
             // Colour bands: 0–30 pink/red, 31–80 purple, anything else green.
-            if (pt >= 0 && pt <= 30) {
+            if (percent >= 0 && percent <= 30) {
                 progressView.setProgColor(R.color.bg_FF8593);
                 viewBg.setImageResource(R.mipmap.ic_bg_pink);
                 tvPowerSaving.setBackgroundResource(R.drawable.shape_bg_red_corner_18);
-            } else if (pt > 30 && pt <= 80) {
+            } else if (percent > 30 && percent <= 80) {
                 progressView.setProgColor(R.color.tv_7B59FF);
                 viewBg.setImageResource(R.mipmap.ic_bg_purple);
                 tvPowerSaving.setBackgroundResource(R.drawable.shape_bg_purple_corner_18);
@@ -332,45 +332,45 @@ public class MainFragment extends BaseFragment {
             switch (status) {
                 case BatteryManager.BATTERY_STATUS_CHARGING:
                 case BatteryManager.BATTERY_STATUS_FULL:
-                    double cv;
-                    double ct;
-                    double cm;
+                    double chargeHours;
+                    double chargeMinutes;
+                    double minutePart;
                     switch (plugged) {
                         case BatteryManager.BATTERY_PLUGGED_USB://USB充电
                             // Minutes to full = capacity / rate * 60 / 100 * missing percent, with
                             // rate 500 for USB and 1500 for AC and wireless. Example: 3000 mAh on
-                            // USB at 40% gives 216 min, so cm = 36 and cv = 3.6.
-                            ct = BatteryUtils.getBatteryCapacity(requireActivity()) / 500.0 * 60.0 / 100.0 * (100 - pt);
-                            cm = ct % 60;
-                            cv = BatteryUtils.getBatteryCapacity(requireActivity()) / 500.0 * 60.0 / 100.0 * (100 - pt) / 60;
+                            // USB at 40% gives 216 min, so minutePart = 36 and chargeHours = 3.6.
+                            chargeMinutes = BatteryUtils.getBatteryCapacity(requireActivity()) / 500.0 * 60.0 / 100.0 * (100 - percent);
+                            minutePart = chargeMinutes % 60;
+                            chargeHours = chargeMinutes / 60;
                             break;
                         case BatteryManager.BATTERY_PLUGGED_AC://插座充电
-                            ct = BatteryUtils.getBatteryCapacity(requireActivity()) / 1500.0 * 60.0 / 100.0 * (100 - pt);
-                            cm = ct % 60;
-                            cv = BatteryUtils.getBatteryCapacity(requireActivity()) / 1500.0 * 60.0 / 100.0 * (100 - pt) / 60;
+                            chargeMinutes = BatteryUtils.getBatteryCapacity(requireActivity()) / 1500.0 * 60.0 / 100.0 * (100 - percent);
+                            minutePart = chargeMinutes % 60;
+                            chargeHours = chargeMinutes / 60;
                             break;
                         case BatteryManager.BATTERY_PLUGGED_WIRELESS://无线充电
-                            ct = BatteryUtils.getBatteryCapacity(requireActivity()) / 1500.0 * 60.0 / 100.0 * (100 - pt);
-                            cm = ct % 60;
-                            cv = BatteryUtils.getBatteryCapacity(requireActivity()) / 1500.0 * 60.0 / 100.0 * (100 - pt) / 60;
+                            chargeMinutes = BatteryUtils.getBatteryCapacity(requireActivity()) / 1500.0 * 60.0 / 100.0 * (100 - percent);
+                            minutePart = chargeMinutes % 60;
+                            chargeHours = chargeMinutes / 60;
                             break;
                         // An unknown plug type gives zeros, which shows the full-charge text.
                         default://未知充电
-                            cv = 0;
-                            ct = 0;
-                            cm = 0;
+                            chargeHours = 0;
+                            chargeMinutes = 0;
+                            minutePart = 0;
                             break;
                     }
-                    // Under one hour only minutes are shown. cm of 0 or less, as at 100%, shows
-                    // the full-charge text.
-                    if (cv < 1) {
-                        if (cm <= 0) {
+                    // Under one hour only minutes are shown. minutePart of 0 or less, as at 100%,
+                    // shows the full-charge text.
+                    if (chargeHours < 1) {
+                        if (minutePart <= 0) {
                             tvUseTime.setText(R.string.charging_full);
                         } else {
-                            tvUseTime.setText(String.format(getString(R.string.charging_time_minute), String.valueOf((int) cm)));
+                            tvUseTime.setText(String.format(getString(R.string.charging_time_minute), String.valueOf((int) minutePart)));
                         }
                     } else {
-                        tvUseTime.setText(String.format(getString(R.string.charging_time_hour_minute), String.valueOf((int) cv), String.valueOf((int) cm)));
+                        tvUseTime.setText(String.format(getString(R.string.charging_time_hour_minute), String.valueOf((int) chargeHours), String.valueOf((int) minutePart)));
                     }
                     ivChargingState.setVisibility(View.VISIBLE);
                     break;
@@ -387,7 +387,7 @@ public class MainFragment extends BaseFragment {
                     break;
             }
             // The bars use the same percentage as the ring.
-            updateUsageProgress((float) pt / 100F);
+            updateUsageProgress((float) percent / 100F);
         }
     }
 
@@ -424,12 +424,12 @@ public class MainFragment extends BaseFragment {
 
     public final void animateProgress(ProgressBar progressBar, int progress) {
         // Animates from 0 to the target over 900 ms.
-        ValueAnimator objectAnimator = ValueAnimator.ofInt(0, progress).setDuration(1800 / 2);
-        objectAnimator.addUpdateListener(animation -> {
+        ValueAnimator animator = ValueAnimator.ofInt(0, progress).setDuration(1800 / 2);
+        animator.addUpdateListener(animation -> {
             int value = (int) animation.getAnimatedValue();
             progressBar.setProgress(value);
         });
-        objectAnimator.start();
+        animator.start();
     }
 
     @Override
