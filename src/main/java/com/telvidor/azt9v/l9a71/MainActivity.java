@@ -6,6 +6,7 @@ import static com.bafenyi.zh.bafenyilib.util.Enum.ShowUpdateType.ShowUpdateTypeF
 import static com.bafenyi.zh.bafenyilib.util.Enum.ShowUpdateType.ShowUpdateTypeNone;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -88,9 +89,9 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void resetTabStyles() {
-        tvMainTab.setBackgroundColor(0x00000000);
-        tvModeTab.setBackgroundColor(0x00000000);
-        tvSettingTab.setBackgroundColor(0x00000000);
+        tvMainTab.setBackgroundColor(Color.TRANSPARENT);
+        tvModeTab.setBackgroundColor(Color.TRANSPARENT);
+        tvSettingTab.setBackgroundColor(Color.TRANSPARENT);
         tvMainTab.setText(R.string.main_tab);
         tvModeTab.setText(R.string.mode_tab);
         tvSettingTab.setText(R.string.setting_tab);
@@ -157,9 +158,9 @@ public class MainActivity extends BaseActivity {
                 return;
             }
 
-            Random r=new Random();
+            Random random = new Random();
             // nextInt(length) returns 0..length-1, so seven images give indexes 0 to 6.
-            int index = r.nextInt(adImageIds.length);
+            int index = random.nextInt(adImageIds.length);
             showInsertAd(adImageIds[index]);
         });
     }
@@ -207,7 +208,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void showInterstitialAd() {
-        BFYAdMethod.showInterstitialAd(MainActivity.this, BFYConfig.getAdServer(), BFYConfig.getOtherParamsForKey("adJson", ""), true, new InterstitialCallback() {
+        BFYAdMethod.showInterstitialAd(this, BFYConfig.getAdServer(), BFYConfig.getOtherParamsForKey("adJson", ""), true, new InterstitialCallback() {
             @Override
             public void onInterstitialSuccess() {
 

@@ -45,33 +45,33 @@ public class NetWebActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         // A missing extra gives -1, which falls to the default branch.
         int pageValue = getIntent().getIntExtra("pageValue", -1);
-        String web_url = getIntent().getStringExtra("web_url");
-        String web_title = getIntent().getStringExtra("web_title");
+        String webUrl = getIntent().getStringExtra("web_url");
+        String webTitle = getIntent().getStringExtra("web_title");
         switch (pageValue) {
             case 1:
-                web_url = "https://h5.appvendor.example/privacy/service-protocol.html";
+                webUrl = "https://h5.appvendor.example/privacy/service-protocol.html";
                 tvPageTitle.setText(R.string.terms_of_use);
                 break;
             case 2:
-                web_url = "https://h5-cn.appvendor.example/privacy/index-cn.html?appId=" + BFYConfig.getStaticticalAppid();
+                webUrl = "https://h5-cn.appvendor.example/privacy/index-cn.html?appId=" + BFYConfig.getStaticticalAppid();
                 tvPageTitle.setText(R.string.privacy_policy);
                 break;
             // Only this case uses the caller's "web_url" and "web_title". Either may be null when
             // the extra is absent.
             case 3:
-                Log.i("web_url", "initView: " + web_url);
-                tvPageTitle.setText(web_title);
+                Log.i("web_url", "initView: " + webUrl);
+                tvPageTitle.setText(webTitle);
                 break;
             case 4:
-                web_url = "https://game.hdbaichuan.cn/show.htm?app_key=YOUR_APP_KEY";
+                webUrl = "https://game.hdbaichuan.cn/show.htm?app_key=YOUR_APP_KEY";
                 tvPageTitle.setText(AppUtils.getAppName());
                 break;
             default:
                 // Any unknown value loads an empty URL.
-                web_url = "";
+                webUrl = "";
                 break;
         }
-        agentWeb = AgentWeb.with(NetWebActivity.this)
+        agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(
                         lnWeb,
                         new LinearLayout.LayoutParams(
@@ -85,7 +85,7 @@ public class NetWebActivity extends BaseActivity {
                 .interceptUnkownUrl()
                 .createAgentWeb()
                 .ready()
-                .go(web_url);
+                .go(webUrl);
     }
 
     @OnClick(R.id.ivPageBack)

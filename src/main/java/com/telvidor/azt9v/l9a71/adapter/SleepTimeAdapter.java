@@ -49,7 +49,7 @@ public class SleepTimeAdapter extends RecyclerView.Adapter<SleepTimeAdapter.View
 
     @NonNull
     @Override
-    public SleepTimeAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public SleepTimeAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sleep_time, viewGroup, false);
         return new SleepTimeAdapter.ViewHolder(view);
     }
