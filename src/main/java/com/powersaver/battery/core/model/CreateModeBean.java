@@ -1,12 +1,12 @@
 package com.powersaver.battery.core.model;
 
-/** The first-run settings snapshot, read from the JSON that PowerModeBean writes. */
-public class CreateModeBean {
-    public int vibrate;
+import power.saver.app.core.bean.PowerModeBean;
+
+/**
+ * The first-run settings snapshot that PowerModeBean writes, read back with the two settings it
+ * does not store, which stay 0 and false.
+ */
+public class CreateModeBean extends PowerModeBean {
     public int touchSound;
-    public boolean bluetooth;
-    /** In ms. */
-    public int screenOffTimeout;
     public boolean autoRotate;
-    public int brightness;
 }
